@@ -423,7 +423,7 @@ public final class MarkingAccessorImpl_Stub extends RemoteStub implements Markin
                         new Object[]{
                                 new Integer($param_int_1)
                         },
-                        4610653125377048238L
+                        2280105654813301316L
                 );
             }
             // On the older path, arguments must be written in declared order, and all of them

@@ -128,7 +128,7 @@ public final class NetInstanceAccessorImpl_Stub extends RemoteStub implements Ne
             if (useNewInvoke) {
                 // RemoteRef.invoke takes this long as the method hash. Each method has its own
                 // value, so it must not be copied from one method to another.
-                Object result = this.ref.invoke(this, asAggregateMethod, (Object[]) null, -8038832835782183225L);
+                Object result = this.ref.invoke(this, asAggregateMethod, (Object[]) null, -543056864850122755L);
 
                 // A result of the wrong type throws ClassCastException here, and the
                 // RuntimeException clause passes it through unchanged.
@@ -179,7 +179,7 @@ public final class NetInstanceAccessorImpl_Stub extends RemoteStub implements Ne
     public NetInstanceAccessor asNetInstance() throws ClassCastException, RemoteException {
         try {
             if (useNewInvoke) {
-                Object result = this.ref.invoke(this, asNetInstanceMethod, (Object[]) null, -6976941222205211686L);
+                Object result = this.ref.invoke(this, asNetInstanceMethod, (Object[]) null, -2624766755017795138L);
 
                 return (NetInstanceAccessor) result;
             } else {
@@ -255,7 +255,7 @@ public final class NetInstanceAccessorImpl_Stub extends RemoteStub implements Ne
     public TextTokenAccessor asTextToken() throws ClassCastException, RemoteException {
         try {
             if (useNewInvoke) {
-                Object result = this.ref.invoke(this, asTextTokenMethod, (Object[]) null, -835956640576714748L);
+                Object result = this.ref.invoke(this, asTextTokenMethod, (Object[]) null, 6660398387220513994L);
 
                 return (TextTokenAccessor) result;
             } else {
@@ -296,7 +296,7 @@ public final class NetInstanceAccessorImpl_Stub extends RemoteStub implements Ne
                 // The int is boxed because the reflective invoke accepts only an Object array of
                 // arguments.
                 Object result = this.ref.invoke(this, getFieldMethod, new Object[] { new Integer(i) },
-                        -3823891964165974922L);
+                        -7728970917493560876L);
 
                 return (ObjectAccessor) result;
             } else {
@@ -506,7 +506,7 @@ public final class NetInstanceAccessorImpl_Stub extends RemoteStub implements Ne
     public NetAccessor getNet() throws RemoteException {
         try {
             if (useNewInvoke) {
-                Object result = this.ref.invoke(this, getNetMethod, (Object[]) null, 5329486309904176682L);
+                Object result = this.ref.invoke(this, getNetMethod, (Object[]) null, 2018895626454575563L);
 
                 return (NetAccessor) result;
             } else {
@@ -547,7 +547,7 @@ public final class NetInstanceAccessorImpl_Stub extends RemoteStub implements Ne
                 // The reflective path passes the id unchanged in the argument array, and RemoteRef
                 // serializes it.
                 Object result = this.ref.invoke(this, getPlaceInstanceMethod, new Object[] { id },
-                        5817584657461923124L);
+                        -2674259999289534162L);
 
                 return (PlaceInstanceAccessor) result;
             } else {
@@ -597,7 +597,7 @@ public final class NetInstanceAccessorImpl_Stub extends RemoteStub implements Ne
         try {
             if (useNewInvoke) {
                 Object result = this.ref.invoke(this, getTransitionInstanceMethod, new Object[] { id },
-                        7810442817083827823L);
+                        -6914581144598359306L);
 
                 return (TransitionInstanceAccessor) result;
             } else {

@@ -1,0 +1,17 @@
+package de.elririo.remote;
+
+import de.elririo.net.NetElementID;
+import de.elririo.net.Place;
+
+import java.rmi.RemoteException;
+
+public class PlaceAccessorImpl extends ObjectAccessorImpl implements PlaceAccessor {
+
+    public PlaceAccessorImpl(Place place) throws RemoteException {
+        super(place);
+    }
+
+    public NetElementID getID() throws RemoteException {
+        return ((Place) object).getID();
+    }
+}

@@ -1,0 +1,4 @@
+package de.elririo.remote;
+
+public interface TransitionAccessor extends ObjectAccessor {
+}
