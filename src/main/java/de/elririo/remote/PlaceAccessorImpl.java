@@ -7,11 +7,14 @@ import java.rmi.RemoteException;
 
 public class PlaceAccessorImpl extends ObjectAccessorImpl implements PlaceAccessor {
 
+    Place place;
+
     public PlaceAccessorImpl(Place place) throws RemoteException {
         super(place);
+        this.place = place;
     }
 
     public NetElementID getID() throws RemoteException {
-        return ((Place) object).getID();
+        return place.getID();
     }
 }

@@ -45,8 +45,8 @@ public class ServerImpl extends UnicastRemoteObject implements Server {
             System.exit(1);
         }
         int port = args.length > 1 ? Integer.parseInt(args[1]) : Registry.REGISTRY_PORT;
-        Server server = new ServerImpl(new SimulatorAccessorImpl(new Simulator(nets.get(0))));
-        LocateRegistry.createRegistry(port).rebind("Server", server);
+        Registry registry = LocateRegistry.createRegistry(port);
+        registry.rebind("Server", new ServerImpl(new SimulatorAccessorImpl(new Simulator(nets.get(0)))));
         System.out.println("Server bound in the registry on port " + port);
     }
 }
