@@ -60,6 +60,7 @@ public class NetReader {
                 throw error("net expected");
             } else if (keyword.equals("place")) {
                 Place place = new Place(new NetElementID(net.places.size() + 1), name());
+                // TERM {, TERM}: a first term if any, then one after each comma
                 while (!place.getInitialTokens().isEmpty() ? next(',') : !atEnd()) {
                     place.getInitialTokens().add(term(false, false).evaluate(null, null));
                 }
