@@ -17,7 +17,7 @@ public class TriggerableForwarderImpl extends UnicastRemoteObject
     }
   
     public boolean equals(Object object) {
-	if (object instanceof TriggerableForwarder) {
+	if (object instanceof TriggerableForwarderImpl) {
 	    TriggerableForwarderImpl remote = (TriggerableForwarderImpl) object;
 	    return triggerable.equals(remote.triggerable);
 	} else {

@@ -3,12 +3,14 @@ package de.elririo.remote;
 import de.elririo.net.NetElementID;
 import org.junit.jupiter.api.Test;
 
+import java.rmi.server.RemoteObject;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 import static de.elririo.remote.RemoteAccessTest.serve;
 import static de.elririo.remote.RemoteAccessTest.serveExample;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -117,6 +119,14 @@ class NotificationTest {
         orders.addSerializableToken(5);
         sentinel.heard();
         assertTrue(calls.quiet());
+    }
+
+    @Test
+    void aForwarderIsNotEqualToAnotherKindOfForwarder() throws Exception {
+        TriggerableForwarder forwarder = new TriggerableForwarderImpl(new Calls(false));
+        TriggerableForwarder other = () -> { };
+        assertFalse(forwarder.equals(other));
+        assertFalse(forwarder.equals(RemoteObject.toStub(forwarder)));
     }
 
     @Test
