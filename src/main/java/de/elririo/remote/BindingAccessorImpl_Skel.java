@@ -84,7 +84,7 @@ public final class BindingAccessorImpl_Skel implements Skeleton {
     }
 
     public java.rmi.server.Operation[] getOperations() {
-        return (java.rmi.server.Operation[]) operations.clone();
+        return operations.clone();
     }
 
 }

@@ -27,7 +27,7 @@ public final class ObjectAccessorImpl_Skel implements Skeleton
   
   public Operation[] getOperations() {
     try {
-      return (Operation[]) operations.clone();
+      return operations.clone();
     } catch (Throwable t) {
       throw rethrow(t);
     }

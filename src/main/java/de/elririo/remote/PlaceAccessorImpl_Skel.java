@@ -199,7 +199,7 @@ public final class PlaceAccessorImpl_Skel implements Skeleton {
     }
     
     public Operation[] getOperations() {
-	return (Operation[]) operations.clone();
+	return operations.clone();
     }
     
 }

@@ -18,7 +18,7 @@ public final class PlaceInstanceAccessorImpl_Skel implements Skeleton {
     private static final long interfaceHash = 3417841189090505065L;
 
     public Operation[] getOperations() {
-        return (Operation[]) operations.clone();
+        return operations.clone();
     }
 
     public void dispatch(Remote remote, RemoteCall call, int opnum, long hash) throws Exception {
@@ -92,7 +92,7 @@ public final class PlaceInstanceAccessorImpl_Skel implements Skeleton {
                 call.releaseInputStream();
                 AggregateAccessor $result = server.asAggregate();
                 try {
-                    ObjectOutput out = (ObjectOutput) call.getResultStream(true);
+                    ObjectOutput out = call.getResultStream(true);
                     out.writeObject($result);
                 } catch (java.io.IOException e) {
                     throw new MarshalException("error marshalling return", e);
@@ -103,7 +103,7 @@ public final class PlaceInstanceAccessorImpl_Skel implements Skeleton {
                 call.releaseInputStream();
                 NetInstanceAccessor $result = server.asNetInstance();
                 try {
-                    ObjectOutput out = (ObjectOutput) call.getResultStream(true);
+                    ObjectOutput out = call.getResultStream(true);
                     out.writeObject($result);
                 } catch (java.io.IOException e) {
                     throw new MarshalException("error marshalling return", e);
@@ -114,7 +114,7 @@ public final class PlaceInstanceAccessorImpl_Skel implements Skeleton {
                 call.releaseInputStream();
                 String $result = server.asString();
                 try {
-                    ObjectOutput out = (ObjectOutput) call.getResultStream(true);
+                    ObjectOutput out = call.getResultStream(true);
                     out.writeObject($result);
                 } catch (java.io.IOException e) {
                     throw new MarshalException("error marshalling return", e);
@@ -125,7 +125,7 @@ public final class PlaceInstanceAccessorImpl_Skel implements Skeleton {
                 call.releaseInputStream();
                 TextTokenAccessor $result = server.asTextToken();
                 try {
-                    ObjectOutput out = (ObjectOutput) call.getResultStream(true);
+                    ObjectOutput out = call.getResultStream(true);
                     out.writeObject($result);
                 } catch (java.io.IOException e) {
                     throw new MarshalException("error marshalling return", e);
@@ -144,7 +144,7 @@ public final class PlaceInstanceAccessorImpl_Skel implements Skeleton {
                 }
                 ObjectAccessor $result = server.getField($param_int_1);
                 try {
-                    ObjectOutput out = (ObjectOutput) call.getResultStream(true);
+                    ObjectOutput out = call.getResultStream(true);
                     out.writeObject($result);
                 } catch (java.io.IOException e) {
                     throw new MarshalException("error marshalling return", e);
@@ -155,7 +155,7 @@ public final class PlaceInstanceAccessorImpl_Skel implements Skeleton {
                 call.releaseInputStream();
                 int $result = server.getFieldCount();
                 try {
-                    ObjectOutput out = (ObjectOutput) call.getResultStream(true);
+                    ObjectOutput out = call.getResultStream(true);
                     out.writeInt($result);
                 } catch (java.io.IOException e) {
                     throw new MarshalException("error marshalling return", e);
@@ -166,7 +166,7 @@ public final class PlaceInstanceAccessorImpl_Skel implements Skeleton {
                 call.releaseInputStream();
                 String[] $result = server.getFieldNames();
                 try {
-                    ObjectOutput out = (ObjectOutput) call.getResultStream(true);
+                    ObjectOutput out = call.getResultStream(true);
                     out.writeObject($result);
                 } catch (java.io.IOException e) {
                     throw new MarshalException("error marshalling return", e);
@@ -177,7 +177,7 @@ public final class PlaceInstanceAccessorImpl_Skel implements Skeleton {
                 call.releaseInputStream();
                 String[] $result = server.getFieldValues();
                 try {
-                    ObjectOutput out = (ObjectOutput) call.getResultStream(true);
+                    ObjectOutput out = call.getResultStream(true);
                     out.writeObject($result);
                 } catch (java.io.IOException e) {
                     throw new MarshalException("error marshalling return", e);
@@ -188,7 +188,7 @@ public final class PlaceInstanceAccessorImpl_Skel implements Skeleton {
                 call.releaseInputStream();
                 NetElementID $result = server.getID();
                 try {
-                    ObjectOutput out = (ObjectOutput) call.getResultStream(true);
+                    ObjectOutput out = call.getResultStream(true);
                     out.writeObject($result);
                 } catch (java.io.IOException e) {
                     throw new MarshalException("error marshalling return", e);
@@ -199,7 +199,7 @@ public final class PlaceInstanceAccessorImpl_Skel implements Skeleton {
                 call.releaseInputStream();
                 MarkingAccessor $result = server.getMarking();
                 try {
-                    ObjectOutput out = (ObjectOutput) call.getResultStream(true);
+                    ObjectOutput out = call.getResultStream(true);
                     out.writeObject($result);
                 } catch (java.io.IOException e) {
                     throw new MarshalException("error marshalling return", e);
@@ -210,7 +210,7 @@ public final class PlaceInstanceAccessorImpl_Skel implements Skeleton {
                 call.releaseInputStream();
                 NetInstanceAccessor $result = server.getNetInstance();
                 try {
-                    ObjectOutput out = (ObjectOutput) call.getResultStream(true);
+                    ObjectOutput out = call.getResultStream(true);
                     out.writeObject($result);
                 } catch (java.io.IOException e) {
                     throw new MarshalException("error marshalling return", e);
@@ -221,7 +221,7 @@ public final class PlaceInstanceAccessorImpl_Skel implements Skeleton {
                 call.releaseInputStream();
                 PlaceAccessor $result = server.getPlace();
                 try {
-                    ObjectOutput out = (ObjectOutput) call.getResultStream(true);
+                    ObjectOutput out = call.getResultStream(true);
                     out.writeObject($result);
                 } catch (java.io.IOException e) {
                     throw new MarshalException("error marshalling return", e);
@@ -232,7 +232,7 @@ public final class PlaceInstanceAccessorImpl_Skel implements Skeleton {
                 call.releaseInputStream();
                 TokenCountsAccessor $result = server.getTokenCounts();
                 try {
-                    ObjectOutput out = (ObjectOutput) call.getResultStream(true);
+                    ObjectOutput out = call.getResultStream(true);
                     out.writeObject($result);
                 } catch (java.io.IOException e) {
                     throw new MarshalException("error marshalling return", e);
@@ -253,7 +253,7 @@ public final class PlaceInstanceAccessorImpl_Skel implements Skeleton {
                 }
                 boolean $result = server.isInstanceOf($param_Class_1);
                 try {
-                    ObjectOutput out = (ObjectOutput) call.getResultStream(true);
+                    ObjectOutput out = call.getResultStream(true);
                     out.writeBoolean($result);
                 } catch (java.io.IOException e) {
                     throw new MarshalException("error marshalling return", e);

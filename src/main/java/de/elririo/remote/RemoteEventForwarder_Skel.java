@@ -13,7 +13,7 @@ public final class RemoteEventForwarder_Skel implements Skeleton {
     private static final long interfaceHash = -3435336970027842886L;
 
     public Operation[] getOperations() {
-        return (Operation[]) operations.clone();
+        return operations.clone();
     }
 
     public void dispatch(Remote remote, RemoteCall call, int opnum, long hash) throws Exception {

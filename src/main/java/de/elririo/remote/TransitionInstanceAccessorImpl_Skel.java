@@ -397,7 +397,7 @@ public final class TransitionInstanceAccessorImpl_Skel implements Skeleton {
     }
     
     public Operation[] getOperations() {
-	return (Operation[]) operations.clone();
+	return operations.clone();
     }
     
 }

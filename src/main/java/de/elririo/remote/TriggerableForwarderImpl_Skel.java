@@ -50,7 +50,7 @@ public final class TriggerableForwarderImpl_Skel implements Skeleton {
     }
     
     public Operation[] getOperations() {
-	return (Operation[]) operations.clone();
+	return operations.clone();
     }
     
 }
