@@ -26,11 +26,7 @@ public final class ObjectAccessorImpl_Skel implements Skeleton
   private static final long interfaceHash = 2243699909822689946L;
   
   public Operation[] getOperations() {
-    try {
-      return operations.clone();
-    } catch (Throwable t) {
-      throw rethrow(t);
-    }
+    return operations.clone();
   }
 
     public void dispatch(Remote obj, RemoteCall call, int opnum, long hash)
@@ -212,11 +208,5 @@ public final class ObjectAccessorImpl_Skel implements Skeleton
 	default:
 	    throw new UnmarshalException("invalid method number");
 	}
-    }
-
-    private static <T extends Throwable> RuntimeException rethrow(Throwable t)
-	    throws T
-    {
-	throw (T) t;
     }
 }
