@@ -67,9 +67,9 @@ public final class PlaceAccessorImpl_Skel implements Skeleton {
 	switch (opnum) {
 	case 0: {
 	    theCall.releaseInputStream();
-	    AggregateAccessor vr = server.asAggregate();
+	    AggregateAccessor result = server.asAggregate();
 	    try {
-		theCall.getResultStream(true).writeObject(vr);
+		theCall.getResultStream(true).writeObject(result);
 	    } catch (IOException e) {
 		throw new MarshalException("error marshalling return", e);
 	    }
@@ -78,9 +78,9 @@ public final class PlaceAccessorImpl_Skel implements Skeleton {
 	    
 	case 1: {
 	    theCall.releaseInputStream();
-	    NetInstanceAccessor vr = server.asNetInstance();
+	    NetInstanceAccessor result = server.asNetInstance();
 	    try {
-		theCall.getResultStream(true).writeObject(vr);
+		theCall.getResultStream(true).writeObject(result);
 	    } catch (IOException e) {
 		throw new MarshalException("error marshalling return", e);
 	    }
@@ -89,9 +89,9 @@ public final class PlaceAccessorImpl_Skel implements Skeleton {
 	    
 	case 2: {
 	    theCall.releaseInputStream();
-	    String vr = server.asString();
+	    String result = server.asString();
 	    try {
-		theCall.getResultStream(true).writeObject(vr);
+		theCall.getResultStream(true).writeObject(result);
 	    } catch (IOException e) {
 		throw new MarshalException("error marshalling return", e);
 	    }
@@ -100,9 +100,9 @@ public final class PlaceAccessorImpl_Skel implements Skeleton {
 	    
 	case 3: {
 	    theCall.releaseInputStream();
-	    TextTokenAccessor vr = server.asTextToken();
+	    TextTokenAccessor result = server.asTextToken();
 	    try {
-		theCall.getResultStream(true).writeObject(vr);
+		theCall.getResultStream(true).writeObject(result);
 	    } catch (IOException e) {
 		throw new MarshalException("error marshalling return", e);
 	    }
@@ -119,9 +119,9 @@ public final class PlaceAccessorImpl_Skel implements Skeleton {
 	    } finally {
 		theCall.releaseInputStream();
 	    }
-	    ObjectAccessor vr = server.getField($param_int_1);
+	    ObjectAccessor result = server.getField($param_int_1);
 	    try {
-		theCall.getResultStream(true).writeObject(vr);
+		theCall.getResultStream(true).writeObject(result);
 	    } catch (IOException e) {
 		throw new MarshalException("error marshalling return", e);
 	    }
@@ -130,9 +130,9 @@ public final class PlaceAccessorImpl_Skel implements Skeleton {
 	    
 	case 5: {
 	    theCall.releaseInputStream();
-	    int vr = server.getFieldCount();
+	    int result = server.getFieldCount();
 	    try {
-		theCall.getResultStream(true).writeInt(vr);
+		theCall.getResultStream(true).writeInt(result);
 	    } catch (IOException e) {
 		throw new MarshalException("error marshalling return", e);
 	    }
@@ -141,9 +141,9 @@ public final class PlaceAccessorImpl_Skel implements Skeleton {
 	    
 	case 6: {
 	    theCall.releaseInputStream();
-	    String[] vr = server.getFieldNames();
+	    String[] result = server.getFieldNames();
 	    try {
-		theCall.getResultStream(true).writeObject(vr);
+		theCall.getResultStream(true).writeObject(result);
 	    } catch (IOException e) {
 		throw new MarshalException("error marshalling return", e);
 	    }
@@ -152,9 +152,9 @@ public final class PlaceAccessorImpl_Skel implements Skeleton {
 	    
 	case 7: {
 	    theCall.releaseInputStream();
-	    String[] vr = server.getFieldValues();
+	    String[] result = server.getFieldValues();
 	    try {
-		theCall.getResultStream(true).writeObject(vr);
+		theCall.getResultStream(true).writeObject(result);
 	    } catch (IOException e) {
 		throw new MarshalException("error marshalling return", e);
 	    }
@@ -163,9 +163,9 @@ public final class PlaceAccessorImpl_Skel implements Skeleton {
 	    
 	case 8: {
 	    theCall.releaseInputStream();
-	    NetElementID vr = server.getID();
+	    NetElementID result = server.getID();
 	    try {
-		theCall.getResultStream(true).writeObject(vr);
+		theCall.getResultStream(true).writeObject(result);
 	    } catch (IOException e) {
 		throw new MarshalException("error marshalling return", e);
 	    }
@@ -184,9 +184,9 @@ public final class PlaceAccessorImpl_Skel implements Skeleton {
 	    } finally {
 		theCall.releaseInputStream();
 	    }
-	    boolean vr = server.isInstanceOf($param_Class_1);
+	    boolean result = server.isInstanceOf($param_Class_1);
 	    try {
-		theCall.getResultStream(true).writeBoolean(vr);
+		theCall.getResultStream(true).writeBoolean(result);
 	    } catch (IOException e) {
 		throw new MarshalException("error marshalling return", e);
 	    }

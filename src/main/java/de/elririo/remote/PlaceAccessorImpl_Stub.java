@@ -259,14 +259,14 @@ public final class PlaceAccessorImpl_Stub
 	}
     }
     
-    public ObjectAccessor getField(int a0)
+    public ObjectAccessor getField(int index)
 	throws IllegalAccessException, RemoteException
     {
 	try {
 	    if (useNewInvoke) {
 		Object $result = ref.invoke(this, $method_getField_4,
 					    (new Object[]
-					     { new Integer(a0) }),
+					     { new Integer(index) }),
 					    -3823891964165974922L);
 		return (ObjectAccessor) $result;
 	    } else {
@@ -274,7 +274,7 @@ public final class PlaceAccessorImpl_Stub
 							      4, interfaceHash);
 		try {
 		    ObjectOutput out = call.getOutputStream();
-		    out.writeInt(a0);
+		    out.writeInt(index);
 		} catch (IOException e) {
 		    throw new MarshalException("error marshalling arguments", e);
 		}
@@ -440,11 +440,11 @@ public final class PlaceAccessorImpl_Stub
 	}
     }
     
-    public boolean isInstanceOf(java.lang.Class a0) throws RemoteException {
+    public boolean isInstanceOf(java.lang.Class type) throws RemoteException {
 	try {
 	    if (useNewInvoke) {
 		Object $result = ref.invoke(this, $method_isInstanceOf_9,
-					    (new Object[] { a0 }),
+					    (new Object[] { type }),
 					    7142951176643739440L);
 		return (Boolean) $result;
 	    } else {
@@ -452,7 +452,7 @@ public final class PlaceAccessorImpl_Stub
 					      interfaceHash);
 		try {
 		    ObjectOutput out = call.getOutputStream();
-		    out.writeObject(a0);
+		    out.writeObject(type);
 		} catch (IOException e) {
 		    throw new MarshalException("error marshalling arguments", e);
 		}

@@ -103,12 +103,12 @@ public final class TransitionInstanceAccessorImpl_Stub
 		// those objects are only used by that protocol.
 		try {
 			/* Test for the availability of the newer invocation protocol: */
-			Class rr = (remoteRefClass != null) ? remoteRefClass :
+			Class refClass = (remoteRefClass != null) ? remoteRefClass :
 												 (remoteRefClass =
 												  classForName("java.rmi.server.RemoteRef"));
 			// Throws NoSuchMethodException when RemoteRef lacks invoke(Remote, Method, Object[],
 			// long), which sends control to the fallback below.
-			rr.getMethod("invoke", new Class[] {
+			refClass.getMethod("invoke", new Class[] {
 					(remoteClass != null) ? remoteClass :
 											(remoteClass =
 											 classForName("java.rmi.Remote")),
@@ -289,7 +289,7 @@ public final class TransitionInstanceAccessorImpl_Stub
 	}
 
 	/* Methods from RemoteEventProducer: */
-	public void addRemoteEventListener(RemoteEventListener p0)
+	public void addRemoteEventListener(RemoteEventListener listener)
 			throws RemoteException
 	{
 		try {
@@ -300,7 +300,7 @@ public final class TransitionInstanceAccessorImpl_Stub
 				// hash for the same signature.
 				ref.invoke(this, addRemoteEventListenerMethod,
 						   new Object[] {
-								p0
+								listener
 							},
 						   -2645662451261905210L);
 			} else {
@@ -311,7 +311,7 @@ public final class TransitionInstanceAccessorImpl_Stub
 					ObjectOutput out = call.getOutputStream();
 					// A null listener is written as a null reference. The remote side decides how
 					// to treat it.
-					out.writeObject(p0);
+					out.writeObject(listener);
 				} catch (IOException ex) {
 					throw new MarshalException("error marshalling arguments",
 											   ex);
@@ -334,14 +334,14 @@ public final class TransitionInstanceAccessorImpl_Stub
 		}
 	}
 	
-	public void removeRemoteEventListener(RemoteEventListener p0)
+	public void removeRemoteEventListener(RemoteEventListener listener)
 			throws RemoteException
 	{
 		try {
 			if (useNewInvoke) {
 				ref.invoke(this, removeRemoteEventListenerMethod,
 						   new Object[] {
-								p0
+								listener
 							},
 						   4336404823129034295L);
 			} else {
@@ -350,7 +350,7 @@ public final class TransitionInstanceAccessorImpl_Stub
 				RemoteCall call = ref.newCall(this, operations, 17, interfaceHash);
 				try {
 					ObjectOutput out = call.getOutputStream();
-					out.writeObject(p0);
+					out.writeObject(listener);
 				} catch (IOException ex) {
 					throw new MarshalException("error marshalling arguments",
 											   ex);
@@ -521,14 +521,14 @@ public final class TransitionInstanceAccessorImpl_Stub
 		}
 	}
 	
-	public BindingAccessor[] findAllBindings(TriggerableForwarder p0)
+	public BindingAccessor[] findAllBindings(TriggerableForwarder forwarder)
 			throws RemoteException
 	{
 		try {
 			if (useNewInvoke) {
 				Object $result = ref.invoke(this, findAllBindingsMethod,
 											new Object[] {
-												p0
+												forwarder
 											},
 											5731064267794327815L);
 				// The array arrives as a whole, so its runtime type must be BindingAccessor[] or a
@@ -538,7 +538,7 @@ public final class TransitionInstanceAccessorImpl_Stub
 				RemoteCall call = ref.newCall(this, operations, 5, interfaceHash);
 				try {
 					ObjectOutput out = call.getOutputStream();
-					out.writeObject(p0);
+					out.writeObject(forwarder);
 				} catch (IOException ex) {
 					throw new MarshalException("error marshalling arguments",
 											   ex);
@@ -602,21 +602,21 @@ public final class TransitionInstanceAccessorImpl_Stub
 		}
 	}
 	
-	public void forgetBindings(TriggerableForwarder p0)
+	public void forgetBindings(TriggerableForwarder forwarder)
 			throws RemoteException
 	{
 		try {
 			if (useNewInvoke) {
 				ref.invoke(this, forgetBindingsMethod,
 						   new Object[] {
-								p0
+								forwarder
 							},
 						   3127031158091442060L);
 			} else {
 				RemoteCall call = ref.newCall(this, operations, 7, interfaceHash);
 				try {
 					ObjectOutput out = call.getOutputStream();
-					out.writeObject(p0);
+					out.writeObject(forwarder);
 				} catch (IOException ex) {
 					throw new MarshalException("error marshalling arguments",
 											   ex);
@@ -633,7 +633,7 @@ public final class TransitionInstanceAccessorImpl_Stub
 		}
 	}
 	
-	public ObjectAccessor getField(int p0)
+	public ObjectAccessor getField(int index)
 			throws RemoteException, IllegalAccessException
 	{
 		try {
@@ -641,7 +641,7 @@ public final class TransitionInstanceAccessorImpl_Stub
 				// Boxed because the newer protocol takes arguments only as Object[].
 				Object $result = ref.invoke(this, getFieldMethod,
 											new Object[] {
-												new Integer(p0)
+												new Integer(index)
 											},
 											-3823891964165974922L);
 				return (ObjectAccessor) $result;
@@ -651,7 +651,7 @@ public final class TransitionInstanceAccessorImpl_Stub
 					ObjectOutput out = call.getOutputStream();
 					// Written raw with writeInt to match the primitive int in the remote
 					// signature, where the newer protocol sends it boxed.
-					out.writeInt(p0);
+					out.writeInt(index);
 				} catch (IOException ex) {
 					throw new MarshalException("error marshalling arguments",
 											   ex);
@@ -918,14 +918,14 @@ public final class TransitionInstanceAccessorImpl_Stub
 		}
 	}
 	
-	public boolean isInstanceOf(Class p0)
+	public boolean isInstanceOf(Class type)
 			throws RemoteException
 	{
 		try {
 			if (useNewInvoke) {
 				Object $result = ref.invoke(this, isInstanceOfMethod,
 											new Object[] {
-												p0
+												type
 											},
 											7142951176643739440L);
 				return ((Boolean) $result).booleanValue();
@@ -933,7 +933,7 @@ public final class TransitionInstanceAccessorImpl_Stub
 				RemoteCall call = ref.newCall(this, operations, 16, interfaceHash);
 				try {
 					ObjectOutput out = call.getOutputStream();
-					out.writeObject(p0);
+					out.writeObject(type);
 				} catch (IOException ex) {
 					throw new MarshalException("error marshalling arguments",
 											   ex);
