@@ -29,39 +29,38 @@ public final class AggregateAccessorImpl_Skel implements Skeleton {
 
     public void dispatch(Remote obj, RemoteCall theCall, int opnum, long hash)
             throws Exception {
-        int op = opnum;
-        if (op < 0) {
+        if (opnum < 0) {
             if (hash == -8038832835782183225L) {
-                op = 0;
+                opnum = 0;
             } else if (hash == -6976941222205211686L) {
-                op = 1;
+                opnum = 1;
             } else if (hash == 5959911983382352262L) {
-                op = 2;
+                opnum = 2;
             } else if (hash == -835956640576714748L) {
-                op = 3;
+                opnum = 3;
             } else if (hash == -7965081414265623596L) {
-                op = 4;
+                opnum = 4;
             } else if (hash == -3823891964165974922L) {
-                op = 5;
+                opnum = 5;
             } else if (hash == -6927040710213376216L) {
-                op = 6;
+                opnum = 6;
             } else if (hash == -1951570492502571914L) {
-                op = 7;
+                opnum = 7;
             } else if (hash == 2308608475099201258L) {
-                op = 8;
+                opnum = 8;
             } else if (hash == 7142951176643739440L) {
-                op = 9;
+                opnum = 9;
             } else {
                 throw new UnmarshalException("invalid method hash"); //$NON-NLS-1$
             }
         } else {
-            if (hash != 7189163941068476834L) {
+            if (hash != interfaceHash) {
                 throw new SkeletonMismatchException("interface hash mismatch"); //$NON-NLS-1$
             }
         }
 
         AggregateAccessorImpl server = (AggregateAccessorImpl) obj;
-        switch (op) {
+        switch (opnum) {
             case 0: {
                 theCall.releaseInputStream();
                 AggregateAccessor result = server.asAggregate();

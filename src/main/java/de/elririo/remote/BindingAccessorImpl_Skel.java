@@ -22,23 +22,22 @@ public final class BindingAccessorImpl_Skel implements Skeleton {
 
     public void dispatch(Remote obj, RemoteCall theCall, int opnum, long hash)
             throws java.lang.Exception {
-        int op = opnum;
-        if (op < 0) {
+        if (opnum < 0) {
             if (hash == -4256890809188945082L) {
-                op = 0;
+                opnum = 0;
             } else if (hash == 6422245352532609268L) {
-                op = 1;
+                opnum = 1;
             } else {
                 throw new UnmarshalException("invalid method hash");
             }
         } else {
-            if (hash != -200940624492420365L) {
+            if (hash != interfaceHash) {
                 throw new SkeletonMismatchException("interface hash mismatch");
             }
         }
 
         BindingAccessorImpl server = (BindingAccessorImpl) obj;
-        switch (op) {
+        switch (opnum) {
             case 0: {
                 StepIdentifier ident;
                 boolean strict;

@@ -113,8 +113,7 @@ public final class SimulatorAccessorImpl_Stub extends RemoteStub
                 NetInstanceAccessor[] $result;
                 try {
                     ObjectInput in = call.getInputStream();
-                    Object $result_TMP = in.readObject();
-                    $result = (NetInstanceAccessor[]) $result_TMP;
+                    $result = (NetInstanceAccessor[]) in.readObject();
                 } catch (IOException e) {
                     throw new java.rmi.UnmarshalException("error unmarshalling return", e);
                 } catch (ClassNotFoundException e) {
