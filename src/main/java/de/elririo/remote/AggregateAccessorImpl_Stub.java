@@ -54,22 +54,22 @@ public final class AggregateAccessorImpl_Stub extends RemoteStub
 
     static {
         try {
-            Class<?> remoteRefClass = (class$("java.rmi.server.RemoteRef")); //$NON-NLS-1$
+            Class<?> remoteRefClass = (classForName("java.rmi.server.RemoteRef")); //$NON-NLS-1$
             remoteRefClass.getMethod("invoke", new java.lang.Class[]{ //$NON-NLS-1$
-                    (class$("java.rmi.Remote")), //$NON-NLS-1$
-                    (class$("java.lang.reflect.Method")), //$NON-NLS-1$
-                    (class$("[Ljava.lang.Object;")), long.class}); //$NON-NLS-1$
+                    (classForName("java.rmi.Remote")), //$NON-NLS-1$
+                    (classForName("java.lang.reflect.Method")), //$NON-NLS-1$
+                    (classForName("[Ljava.lang.Object;")), long.class}); //$NON-NLS-1$
             useNewInvoke = true;
-            $method_asAggregate_0 = (class$("de.elririo.remote.ObjectAccessor")).getMethod("asAggregate", new java.lang.Class[]{}); //$NON-NLS-1$//$NON-NLS-2$
-            $method_asNetInstance_1 = (class$("de.elririo.remote.ObjectAccessor")).getMethod("asNetInstance", new java.lang.Class[]{}); //$NON-NLS-1$//$NON-NLS-2$
-            $method_asString_2 = (class$("de.elririo.remote.ObjectAccessor")).getMethod("asString", new java.lang.Class[]{}); //$NON-NLS-1$//$NON-NLS-2$
-            $method_asTextToken_3 = (class$("de.elririo.remote.ObjectAccessor")).getMethod("asTextToken", new java.lang.Class[]{}); //$NON-NLS-1$//$NON-NLS-2$
-            $method_elements_4 = (class$("de.elririo.remote.AggregateAccessor")).getMethod("elements", new java.lang.Class[]{}); //$NON-NLS-1$//$NON-NLS-2$
-            $method_getField_5 = (class$("de.elririo.remote.ObjectAccessor")).getMethod("getField", new java.lang.Class[]{int.class}); //$NON-NLS-1$//$NON-NLS-2$
-            $method_getFieldCount_6 = (class$("de.elririo.remote.ObjectAccessor")).getMethod("getFieldCount", new java.lang.Class[]{}); //$NON-NLS-1$//$NON-NLS-2$
-            $method_getFieldNames_7 = (class$("de.elririo.remote.ObjectAccessor")).getMethod("getFieldNames", new java.lang.Class[]{}); //$NON-NLS-1$//$NON-NLS-2$
-            $method_getFieldValues_8 = (class$("de.elririo.remote.ObjectAccessor")).getMethod("getFieldValues", new java.lang.Class[]{}); //$NON-NLS-1$//$NON-NLS-2$
-            $method_isInstanceOf_9 = (class$("de.elririo.remote.ObjectAccessor")).getMethod("isInstanceOf", new java.lang.Class[]{class$("java.lang.Class")}); //$NON-NLS-1$//$NON-NLS-2$
+            $method_asAggregate_0 = (classForName("de.elririo.remote.ObjectAccessor")).getMethod("asAggregate", new java.lang.Class[]{}); //$NON-NLS-1$//$NON-NLS-2$
+            $method_asNetInstance_1 = (classForName("de.elririo.remote.ObjectAccessor")).getMethod("asNetInstance", new java.lang.Class[]{}); //$NON-NLS-1$//$NON-NLS-2$
+            $method_asString_2 = (classForName("de.elririo.remote.ObjectAccessor")).getMethod("asString", new java.lang.Class[]{}); //$NON-NLS-1$//$NON-NLS-2$
+            $method_asTextToken_3 = (classForName("de.elririo.remote.ObjectAccessor")).getMethod("asTextToken", new java.lang.Class[]{}); //$NON-NLS-1$//$NON-NLS-2$
+            $method_elements_4 = (classForName("de.elririo.remote.AggregateAccessor")).getMethod("elements", new java.lang.Class[]{}); //$NON-NLS-1$//$NON-NLS-2$
+            $method_getField_5 = (classForName("de.elririo.remote.ObjectAccessor")).getMethod("getField", new java.lang.Class[]{int.class}); //$NON-NLS-1$//$NON-NLS-2$
+            $method_getFieldCount_6 = (classForName("de.elririo.remote.ObjectAccessor")).getMethod("getFieldCount", new java.lang.Class[]{}); //$NON-NLS-1$//$NON-NLS-2$
+            $method_getFieldNames_7 = (classForName("de.elririo.remote.ObjectAccessor")).getMethod("getFieldNames", new java.lang.Class[]{}); //$NON-NLS-1$//$NON-NLS-2$
+            $method_getFieldValues_8 = (classForName("de.elririo.remote.ObjectAccessor")).getMethod("getFieldValues", new java.lang.Class[]{}); //$NON-NLS-1$//$NON-NLS-2$
+            $method_isInstanceOf_9 = (classForName("de.elririo.remote.ObjectAccessor")).getMethod("isInstanceOf", new java.lang.Class[]{classForName("java.lang.Class")}); //$NON-NLS-1$//$NON-NLS-2$
         } catch (java.lang.NoSuchMethodException ex) {
             useNewInvoke = false;
         }
@@ -221,7 +221,7 @@ public final class AggregateAccessorImpl_Stub extends RemoteStub
         }
     }
 
-    static java.lang.Class<?> class$(java.lang.String s) {
+    static java.lang.Class<?> classForName(java.lang.String s) {
         try {
             return Class.forName(s);
         } catch (ClassNotFoundException e) {
