@@ -110,7 +110,7 @@ public final class NetAccessorImpl_Stub
             // match the one the remote side computes for the same method, so it must not be edited
             // by hand.
             if (useNewInvoke) {
-                return (AggregateAccessor) this.ref.invoke(this, $method_asAggregate_0, (java.lang.Object[]) null, -8038832835782183225L);
+                return (AggregateAccessor) this.ref.invoke(this, $method_asAggregate_0, null, -8038832835782183225L);
             } else {
                 // Operation-based style: index 0 selects the first entry of operations.
                 RemoteCall $call = this.ref.newCall(this, operations, 0, interfaceHash);
@@ -156,7 +156,7 @@ public final class NetAccessorImpl_Stub
     public NetInstanceAccessor asNetInstance() throws ClassCastException, RemoteException {
         try {
             if (useNewInvoke) {
-                return (NetInstanceAccessor) this.ref.invoke(this, $method_asNetInstance_1, (java.lang.Object[]) null, -6976941222205211686L);
+                return (NetInstanceAccessor) this.ref.invoke(this, $method_asNetInstance_1, null, -6976941222205211686L);
             } else {
                 // Index 1 selects the second entry of operations.
                 RemoteCall $call = this.ref.newCall(this, operations, 1, interfaceHash);
@@ -192,7 +192,7 @@ public final class NetAccessorImpl_Stub
     public java.lang.String asString() throws RemoteException {
         try {
             if (useNewInvoke) {
-                return (java.lang.String) this.ref.invoke(this, $method_asString_2, (java.lang.Object[]) null, 5959911983382352262L);
+                return (java.lang.String) this.ref.invoke(this, $method_asString_2, null, 5959911983382352262L);
             } else {
                 // Index 2 must match the asString entry.
                 RemoteCall $call = this.ref.newCall(this, operations, 2, interfaceHash);
@@ -228,7 +228,7 @@ public final class NetAccessorImpl_Stub
     public TextTokenAccessor asTextToken() throws ClassCastException, RemoteException {
         try {
             if (useNewInvoke) {
-                return (TextTokenAccessor) this.ref.invoke(this, $method_asTextToken_3, (java.lang.Object[]) null, -835956640576714748L);
+                return (TextTokenAccessor) this.ref.invoke(this, $method_asTextToken_3, null, -835956640576714748L);
             } else {
                 // Index 3 must match the asTextToken entry.
                 RemoteCall $call = this.ref.newCall(this, operations, 3, interfaceHash);
@@ -336,7 +336,7 @@ public final class NetAccessorImpl_Stub
         try {
             if (useNewInvoke) {
                 // The method-based invoke returns the boxed result, so it is unboxed here.
-                return ((Integer) this.ref.invoke(this, $method_getFieldCount_5, (java.lang.Object[]) null, -6927040710213376216L)).intValue();
+                return ((Integer) this.ref.invoke(this, $method_getFieldCount_5, null, -6927040710213376216L)).intValue();
             } else {
                 RemoteCall $call = this.ref.newCall(this, operations, 5, interfaceHash);
                 this.ref.invoke($call);
@@ -372,7 +372,7 @@ public final class NetAccessorImpl_Stub
             if (useNewInvoke) {
                 // The result is cast as a whole array. A reply of another array type fails with
                 // ClassCastException.
-                return (java.lang.String[]) this.ref.invoke(this, $method_getFieldNames_6, (java.lang.Object[]) null, -1951570492502571914L);
+                return (java.lang.String[]) this.ref.invoke(this, $method_getFieldNames_6, null, -1951570492502571914L);
             } else {
                 RemoteCall $call = this.ref.newCall(this, operations, 6, interfaceHash);
                 this.ref.invoke($call);
@@ -410,7 +410,7 @@ public final class NetAccessorImpl_Stub
     public java.lang.String[] getFieldValues() throws IllegalAccessException, RemoteException {
         try {
             if (useNewInvoke) {
-                return (java.lang.String[]) this.ref.invoke(this, $method_getFieldValues_7, (java.lang.Object[]) null, 2308608475099201258L);
+                return (java.lang.String[]) this.ref.invoke(this, $method_getFieldValues_7, null, 2308608475099201258L);
             } else {
                 RemoteCall $call = this.ref.newCall(this, operations, 7, interfaceHash);
                 this.ref.invoke($call);
@@ -448,7 +448,7 @@ public final class NetAccessorImpl_Stub
     public java.lang.String getName() throws RemoteException {
         try {
             if (useNewInvoke) {
-                return (java.lang.String) this.ref.invoke(this, $method_getName_8, (java.lang.Object[]) null, 6317137956467216454L);
+                return (java.lang.String) this.ref.invoke(this, $method_getName_8, null, 6317137956467216454L);
             } else {
                 // Index 8 is the first NetAccessor entry in operations.
                 RemoteCall $call = this.ref.newCall(this, operations, 8, interfaceHash);
@@ -532,7 +532,7 @@ public final class NetAccessorImpl_Stub
     public NetElementID[] getPlaceIDs() throws RemoteException {
         try {
             if (useNewInvoke) {
-                return (NetElementID[]) this.ref.invoke(this, $method_getPlaceIDs_10, (java.lang.Object[]) null, 4174238884335518781L);
+                return (NetElementID[]) this.ref.invoke(this, $method_getPlaceIDs_10, null, 4174238884335518781L);
             } else {
                 // Index 10 must match the getPlaceIDs entry.
                 RemoteCall $call = this.ref.newCall(this, operations, 10, interfaceHash);
@@ -611,7 +611,7 @@ public final class NetAccessorImpl_Stub
     public NetElementID[] getTransitionIDs() throws RemoteException {
         try {
             if (useNewInvoke) {
-                return (NetElementID[]) this.ref.invoke(this, $method_getTransitionIDs_12, (java.lang.Object[]) null, 2613871736442971837L);
+                return (NetElementID[]) this.ref.invoke(this, $method_getTransitionIDs_12, null, 2613871736442971837L);
             } else {
                 // Index 12 must match the getTransitionIDs entry.
                 RemoteCall $call = this.ref.newCall(this, operations, 12, interfaceHash);

@@ -128,7 +128,7 @@ public final class NetInstanceAccessorImpl_Stub extends RemoteStub implements Ne
             if (useNewInvoke) {
                 // RemoteRef.invoke takes this long as the method hash. Each method has its own
                 // value, so it must not be copied from one method to another.
-                Object result = this.ref.invoke(this, asAggregateMethod, (Object[]) null, -543056864850122755L);
+                Object result = this.ref.invoke(this, asAggregateMethod, null, -543056864850122755L);
 
                 // A result of the wrong type throws ClassCastException here, and the
                 // RuntimeException clause passes it through unchanged.
@@ -179,7 +179,7 @@ public final class NetInstanceAccessorImpl_Stub extends RemoteStub implements Ne
     public NetInstanceAccessor asNetInstance() throws ClassCastException, RemoteException {
         try {
             if (useNewInvoke) {
-                Object result = this.ref.invoke(this, asNetInstanceMethod, (Object[]) null, -2624766755017795138L);
+                Object result = this.ref.invoke(this, asNetInstanceMethod, null, -2624766755017795138L);
 
                 return (NetInstanceAccessor) result;
             } else {
@@ -217,7 +217,7 @@ public final class NetInstanceAccessorImpl_Stub extends RemoteStub implements Ne
     public String asString() throws RemoteException {
         try {
             if (useNewInvoke) {
-                Object result = this.ref.invoke(this, asStringMethod, (Object[]) null, 5959911983382352262L);
+                Object result = this.ref.invoke(this, asStringMethod, null, 5959911983382352262L);
 
                 return (String) result;
             } else {
@@ -255,7 +255,7 @@ public final class NetInstanceAccessorImpl_Stub extends RemoteStub implements Ne
     public TextTokenAccessor asTextToken() throws ClassCastException, RemoteException {
         try {
             if (useNewInvoke) {
-                Object result = this.ref.invoke(this, asTextTokenMethod, (Object[]) null, 6660398387220513994L);
+                Object result = this.ref.invoke(this, asTextTokenMethod, null, 6660398387220513994L);
 
                 return (TextTokenAccessor) result;
             } else {
@@ -349,7 +349,7 @@ public final class NetInstanceAccessorImpl_Stub extends RemoteStub implements Ne
     public int getFieldCount() throws RemoteException {
         try {
             if (useNewInvoke) {
-                Object result = this.ref.invoke(this, getFieldCountMethod, (Object[]) null, -6927040710213376216L);
+                Object result = this.ref.invoke(this, getFieldCountMethod, null, -6927040710213376216L);
 
                 // The reflective path returns the int boxed. A null result would throw
                 // NullPointerException when unboxed.
@@ -389,7 +389,7 @@ public final class NetInstanceAccessorImpl_Stub extends RemoteStub implements Ne
     public String[] getFieldNames() throws RemoteException {
         try {
             if (useNewInvoke) {
-                Object result = this.ref.invoke(this, getFieldNamesMethod, (Object[]) null, -1951570492502571914L);
+                Object result = this.ref.invoke(this, getFieldNamesMethod, null, -1951570492502571914L);
 
                 return (String[]) result;
             } else {
@@ -427,7 +427,7 @@ public final class NetInstanceAccessorImpl_Stub extends RemoteStub implements Ne
     public String[] getFieldValues() throws IllegalAccessException, RemoteException {
         try {
             if (useNewInvoke) {
-                Object result = this.ref.invoke(this, getFieldValuesMethod, (Object[]) null, 2308608475099201258L);
+                Object result = this.ref.invoke(this, getFieldValuesMethod, null, 2308608475099201258L);
 
                 return (String[]) result;
             } else {
@@ -468,7 +468,7 @@ public final class NetInstanceAccessorImpl_Stub extends RemoteStub implements Ne
     public String getID() throws RemoteException {
         try {
             if (useNewInvoke) {
-                Object result = this.ref.invoke(this, getIDMethod, (Object[]) null, -3973066801809333383L);
+                Object result = this.ref.invoke(this, getIDMethod, null, -3973066801809333383L);
 
                 return (String) result;
             } else {
@@ -506,7 +506,7 @@ public final class NetInstanceAccessorImpl_Stub extends RemoteStub implements Ne
     public NetAccessor getNet() throws RemoteException {
         try {
             if (useNewInvoke) {
-                Object result = this.ref.invoke(this, getNetMethod, (Object[]) null, 2018895626454575563L);
+                Object result = this.ref.invoke(this, getNetMethod, null, 2018895626454575563L);
 
                 return (NetAccessor) result;
             } else {
